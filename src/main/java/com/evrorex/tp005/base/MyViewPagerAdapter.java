@@ -1,0 +1,41 @@
+package com.evrorex.tp005.base;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import java.util.ArrayList;
+
+/**
+ * One page per grid.
+ */
+public class MyViewPagerAdapter extends PagerAdapter {
+    private ArrayList<GridView> array;
+
+    public MyViewPagerAdapter(Context context, ArrayList<GridView> array) {
+        this.array = array;
+    }
+
+    @Override
+    public int getCount() {
+        return array.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        container.addView(array.get(position));
+        return array.get(position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}
