@@ -362,7 +362,7 @@ public class Home14 extends BaseActivity implements RefreshListView.OnRefreshLis
             if (cateList != null && cateList.size() > 0) {
                 // Builds one GridView page per four categories, each showing four columns;
                 // AppAdapter6 receives the page index to pick its slice of cateList.
-                int PageCount = (int) Math.ceil(cateList.size() / 4);
+                int PageCount = (int) Math.ceil(cateList.size() / 4.0);
                 array = new ArrayList<GridView>();
                 hoder hoder1 = new hoder();
 

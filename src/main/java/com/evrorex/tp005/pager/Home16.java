@@ -350,7 +350,7 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
             cateList = JSON.parseArray(content, CateListBean.class);
             if (cateList != null && cateList.size() > 0) {
                 // Each category page is a grid of four columns.
-                int PageCount = (int) (Math.ceil(cateList.size()/4)); //获得一共有多少页
+                int PageCount = (int) (Math.ceil(cateList.size()/4.0)); //获得一共有多少页
                 array = new ArrayList<>();
                 hoder hoder1 = new hoder();
                 for (int i = 0; i < PageCount; i++) {

@@ -186,10 +186,10 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 						alertToast("抱歉，暂无相关数据");
 					} else {
 						Intent intent = new Intent(context, MallList.class);
-						// Every item opens the category at index 1, whatever was clicked. With
-						// fewer than two entries, get throws and the catch shows the toast.
-						intent.putExtra("id", mallCateList.get(1).catid);
-						intent.putExtra("name", mallCateList.get(1).catname);
+						// Opens the tapped category. A position past the list makes get throw,
+						// and the catch shows the toast.
+						intent.putExtra("id", mallCateList.get(arg2).catid);
+						intent.putExtra("name", mallCateList.get(arg2).catname);
 						context.startActivity(intent);
 					}
 				} catch (Exception e) {

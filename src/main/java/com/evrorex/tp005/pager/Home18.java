@@ -150,6 +150,8 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 		goods_img4 = (ImageView) reFview.findViewById(gRes.getViewId("goods_img4"));
 		
 		search = (TextView) reFview.findViewById(gRes.getViewId("search"));
+		lbtext = (LinearLayout) reFview.findViewById(gRes.getViewId("lbtext"));
+		text = (TextView) reFview.findViewById(gRes.getViewId("text"));
 	
 		initViews(reFview);
 		initRefresh_lv();
