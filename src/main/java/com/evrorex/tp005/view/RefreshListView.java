@@ -83,7 +83,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                 break;
             case MotionEvent.ACTION_MOVE:
                 int pull = ((int) ev.getY() - startY) / RATIO;
-                if (state != REFRESHING && getFirstVisiblePosition() == 0 && pull > 0) {
+                if (state != REFRESHING && !canScrollVertically(-1) && pull > 0) {
                     state = pull >= headContentHeight ? RELEASE_TO_REFRESH : PULL_TO_REFRESH;
                     tipsTextview.setText(state == RELEASE_TO_REFRESH ? "松开刷新" : "下拉刷新");
                     headView.setPadding(0, pull - headContentHeight, 0, 0);
