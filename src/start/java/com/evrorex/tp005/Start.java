@@ -28,10 +28,7 @@ public class Start {
 
     @Test
     public void start() throws InterruptedException {
-        Intent intent = new Intent();
-        if (System.getProperty("home") != null) {
-            intent.putExtra("home", System.getProperty("home"));
-        }
+        Intent intent = new Intent().putExtra("home", System.getProperty("home"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         // The replies come to the main looper; three seconds of real time gives them room.
         for (int i = 0; i < 300; i++) {

@@ -30,7 +30,6 @@ import com.evrorex.tp005.Personal_Center.publish.NewBuyFabu;
 import com.evrorex.tp005.buy.BuyShow;
 import com.evrorex.tp005.enterprise.EnterpriseShow;
 import com.evrorex.tp005.index.MainActivity;
-import com.evrorex.tp005.looppager.LoopViewPager;
 import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
 import com.evrorex.tp005.other.SerchFylist;
@@ -41,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

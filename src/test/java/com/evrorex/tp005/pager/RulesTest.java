@@ -49,12 +49,11 @@ public class RulesTest {
 
     @Test
     public void anEmptyArticleListShowsTheNoDataToast() throws Exception {
-        String[][] homes = {{"Home14"}, {"Home17"}, {"Home18"}};
-        for (String[] home : homes) {
-            MainActivity activity = start(home[0], R.id.sy_news_lv);
+        for (String home : new String[] {"Home14", "Home17", "Home18"}) {
+            MainActivity activity = start(home, R.id.sy_news_lv);
             ShadowToast.reset();
             reply(activity, "[]", "list1");
-            assertEquals(home[0], NO_DATA, ShadowToast.getTextOfLatestToast());
+            assertEquals(home, NO_DATA, ShadowToast.getTextOfLatestToast());
         }
     }
 
