@@ -68,7 +68,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // A press on a row of the header goes to that row, so the pull starts here.
+        // Every press passes here first, also one that a row of the header then takes, so the
+        // pull is measured from here.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             startY = (int) ev.getY();
         }
@@ -78,9 +79,6 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                startY = (int) ev.getY();
-                break;
             case MotionEvent.ACTION_MOVE:
                 int pull = ((int) ev.getY() - startY) / RATIO;
                 if (state != REFRESHING && !canScrollVertically(-1) && pull > 0) {
