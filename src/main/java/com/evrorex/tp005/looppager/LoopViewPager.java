@@ -150,7 +150,7 @@ public class LoopViewPager extends LazyViewPager {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            if (isBoundary(position)) {
+            if (isBoundary(position) && boundaryViews.get(toReal(position)) == null) {
                 boundaryViews.put(toReal(position), object);
             } else {
                 realAdapter.destroyItem(container, toReal(position), object);

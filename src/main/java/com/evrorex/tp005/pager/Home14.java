@@ -670,6 +670,8 @@ public class Home14 extends BaseActivity implements RefreshListView.OnRefreshLis
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+            mAdView.remove(object);
         }
     }
 

@@ -463,7 +463,8 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 	}
 	@Override

@@ -490,6 +490,8 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 		}
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 	}
 	public class viewHolder{

@@ -853,6 +853,8 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 
 	}

@@ -79,11 +79,16 @@ public class JobsTest {
             int page = pager.getCurrentItem();
             idleFor(3000);
             assertEquals(home, page + 1, pager.getCurrentItem());
+            // Pages that leave the pager leave the screen: a second round adds no views.
+            idleFor(15000);
+            int views = pager.getChildCount();
+            idleFor(15000);
+            assertEquals(home, views, pager.getChildCount());
         }
     }
 
     @Test
-    public void j02Home18ShowsOneDotPerBannerWithTheSelectedOneMarked() {
+    public void j02Home18ShowsOneDotPerBannerWithTheSelectedOneMarked() throws Exception {
         MainActivity activity = start("Home18", R.id.pager);
         LinearLayout dots = activity.findViewById(R.id.ll);
         await(() -> dots.getChildCount() == 5);
