@@ -389,8 +389,10 @@ public class Home14 extends BaseActivity implements RefreshListView.OnRefreshLis
             }
 
         } else if (threadName.equals("list1")) {
-            artiList = JSON.parseArray(content, ArticleListBean.class);
-            if (artiList != null && artiList.size() > 0) {
+            // The rows read artiList, so an empty or missing list leaves it and the rows as they were.
+            List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+            if (list != null && list.size() > 0) {
+                artiList = list;
                 gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(artiList, context);
                 sy_news_lv.setAdapter(gridViewAdapter);
             } else {
@@ -399,15 +401,17 @@ public class Home14 extends BaseActivity implements RefreshListView.OnRefreshLis
                 alertToast("抱歉，暂无相关数据");
             }
         } else if (threadName.equals("goodsList")) {
-            // If parsing throws, mallList keeps whatever it held before, so an earlier product
-            // list stays on screen.
+            // If parsing throws or the list is empty, mallList keeps whatever it held before, so an
+            // earlier product list stays on screen and its taps still read it.
+            List<MallBean> list = null;
             try {
-                mallList = JSON.parseArray(content, MallBean.class);
+                list = JSON.parseArray(content, MallBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            if (mallList != null && mallList.size() > 0) {
+            if (list != null && list.size() > 0) {
+                mallList = list;
                 MallListAdapter jiListAdapter = new MallListAdapter(mallList);
                 sy_goods_gv.setAdapter(jiListAdapter);
             }

@@ -365,8 +365,10 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
                 viewPager2.setAdapter(mygoodPageradapter);//做适配器
             }
         }else if (threadName.equals("list1")) {
-            artiList = JSON.parseArray(content, ArticleListBean.class);
-            if (artiList !=null && artiList.size()>0){
+            // The rows read artiList, so an empty or missing list leaves it and the rows as they were.
+            List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+            if (list !=null && list.size()>0){
+                artiList = list;
                 gridViewAdapter = new GridViewAdapter<>(artiList,context);
                 sy_zx_lv.setAdapter(gridViewAdapter);
             }

@@ -346,8 +346,10 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 				sy_class_gv.setAdapter(mallCateAdapter);
 			}
 		}else if (threadName.equals("list1")) {
-			artiList = JSON.parseArray(content, ArticleListBean.class);
-			if(artiList != null && artiList.size()>0) {
+			// The rows and the ticker read artiList, so an empty or missing list leaves it as it was.
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if(list != null && list.size()>0) {
+				artiList = list;
 				// islubo keeps the ticker from starting twice. Later refreshes return here again,
 				// but only the first non-empty article list schedules the timer.
 				if(islubo){
@@ -360,14 +362,16 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 				alertToast("抱歉，暂无相关数据");
 			}
 		}else if (threadName.equals("goodsList")) {
+			List<MallBean> list = null;
 			try {
-				mallList = JSON.parseArray(content, MallBean.class);
+				list = JSON.parseArray(content, MallBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// If parsing throws, mallList keeps its previous value, and the grid is rebuilt only
-			// when that value is non-empty.
-			if(mallList != null && mallList.size()>0) {
+			// If parsing throws or the list is empty, mallList keeps its previous value, which
+			// the grid's taps read, and the grid is rebuilt only from a non-empty list.
+			if(list != null && list.size()>0) {
+				mallList = list;
 				MallListAdapter jiListAdapter = new MallListAdapter(mallList);
 				sy_goods_gv.setAdapter(jiListAdapter);
 			}

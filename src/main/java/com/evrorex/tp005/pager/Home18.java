@@ -517,8 +517,10 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 	
 			}
 		}else if (threadName.equals("list1")) {
-			artiList = JSON.parseArray(content, ArticleListBean.class);
-			if (artiList != null && artiList.size() > 0) {
+			// The rows and the ticker read artiList, so an empty or missing list leaves it as it was.
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				// islubo makes sure the article ticker is posted only once, on the first non-empty
 				// article response, and then repeats every 3000 ms.
 				if(islubo){
@@ -533,15 +535,17 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 				alertToast("抱歉，暂无相关数据");
 			}
 		}  else if (threadName.equals("goodsList")) {
+			List<MallBean> list = null;
 			try {
-				// If parsing throws, mallList keeps its previous value, so the earlier goods stay
-				// shown.
-				mallList = JSON.parseArray(content, MallBean.class);
+				// If parsing throws or the list is empty, mallList keeps its previous value, so the
+				// earlier goods stay shown and their taps still read them.
+				list = JSON.parseArray(content, MallBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			if (mallList != null && mallList.size() > 0) {
+			if (list != null && list.size() > 0) {
+				mallList = list;
 				MallListAdapter jiListAdapter = new MallListAdapter(mallList);
 				sy_goods_gv.setAdapter(jiListAdapter);
 			}

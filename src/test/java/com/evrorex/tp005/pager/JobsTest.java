@@ -6,6 +6,7 @@ import static com.evrorex.tp005.pager.Homes.idleFor;
 import static com.evrorex.tp005.pager.Homes.next;
 import static com.evrorex.tp005.pager.Homes.pull;
 import static com.evrorex.tp005.pager.Homes.refreshBar;
+import static com.evrorex.tp005.pager.Homes.reply;
 import static com.evrorex.tp005.pager.Homes.start;
 import static com.evrorex.tp005.pager.Homes.tap;
 import static com.evrorex.tp005.pager.Homes.texts;
@@ -152,13 +153,17 @@ public class JobsTest {
     }
 
     @Test
-    public void j06GoodsShowAndOpenTheTappedProduct() {
+    public void j06GoodsShowAndOpenTheTappedProduct() throws Exception {
         // Home14 asks for the six most visited.
         MainActivity activity = start("Home14", R.id.sy_goods_gv);
         AdapterView<?> goods = activity.findViewById(R.id.sy_goods_gv);
         idle();
         assertEquals(6, goods.getChildCount());
         assertEquals(List.of("运动跑步鞋", "", "¥259.00"), texts(goods.getChildAt(0)));
+        tap(goods, 1);
+        assertOpened(activity, MallShow.class, "id", "206");
+        // An empty refresh keeps the goods shown, and they still open.
+        reply(activity, "[]", "goodsList");
         tap(goods, 1);
         assertOpened(activity, MallShow.class, "id", "206");
 
@@ -178,11 +183,14 @@ public class JobsTest {
             assertTrue(home, texts(goods.getChildAt(2)).containsAll(List.of("不锈钢保温杯", "¥89.00")));
             tap(goods, 2);
             assertOpened(activity, MallShow.class, "id", "203");
+            reply(activity, "[]", "goodsList");
+            tap(goods, 2);
+            assertOpened(activity, MallShow.class, "id", "203");
         }
     }
 
     @Test
-    public void j07ArticlesShowAndOpenTheTappedArticle() {
+    public void j07ArticlesShowAndOpenTheTappedArticle() throws Exception {
         String[][] lists = {{"Home14", "4"}, {"Home16", "5"}, {"Home17", "10"}, {"Home18", "10"}};
         for (String[] list : lists) {
             int id = list[0].equals("Home16") ? R.id.sy_zx_lv : R.id.sy_news_lv;
@@ -199,11 +207,17 @@ public class JobsTest {
             }
             tap(articles, 1);
             assertOpened(activity, ArticleShow.class, "id", "102", "catid", "");
+            // An empty refresh keeps the articles shown, and they still lay out and open.
+            reply(activity, "[]", "list1");
+            articles.requestLayout();
+            idleFor(100);
+            tap(articles, 1);
+            assertOpened(activity, ArticleShow.class, "id", "102", "catid", "");
         }
     }
 
     @Test
-    public void j08ArticleTickerShowsTheNextTitleEveryThreeSeconds() {
+    public void j08ArticleTickerShowsTheNextTitleEveryThreeSeconds() throws Exception {
         for (String home : new String[] {"Home17", "Home18"}) {
             MainActivity activity = start(home, R.id.sy_news_lv);
             TextView text = activity.findViewById(R.id.text);
