@@ -48,6 +48,12 @@ public abstract class BaseActivity {
      */
     protected abstract void onfinish(String content, String threadName);
 
+    /**
+     * Called when the host is destroyed, to release what the page still has running.
+     */
+    public void onDestroy() {
+    }
+
     public void setContentView(int layoutResID) {
         ((Activity) context).setContentView(layoutResID);
     }

@@ -32,4 +32,10 @@ public class MainActivity extends Activity {
         }
         page.create(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        page.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -95,6 +95,21 @@ public class LoopViewPager extends LazyViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (realAdapter != null) {
+            handler.removeCallbacks(advance);
+            handler.postDelayed(advance, ADVANCE_DELAY);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(advance);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public PagerAdapter getAdapter() {
         return realAdapter;
     }

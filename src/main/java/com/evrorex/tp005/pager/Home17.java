@@ -439,7 +439,7 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 
     /**
      * Steps lbindex through artiList and wraps to 0. With three articles it goes 1, 2, 0, 1, and
-     * so on. It reposts itself every 3000 ms for as long as lbtext is non-null.
+     * so on. It reposts itself every 3000 ms for as long as lbtext is non-null, until onDestroy.
      */
     private Runnable mImageTimerTask = new Runnable() {
         @Override
@@ -456,6 +456,12 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 			
         };
     };
+
+	@Override
+	public void onDestroy() {
+		// The ticker reposts itself for as long as it is left in the handler.
+		mHandler.removeCallbacks(mImageTimerTask);
+	}
 	private class MyAdapter extends PagerAdapter {
 		private ArrayList<View> mAdView = new ArrayList<View>();
 		private DisplayImageOptions mOptions;

@@ -599,6 +599,12 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 			}
 		}
 	};
+
+	@Override
+	public void onDestroy() {
+		// The ticker reposts itself for as long as it is left in the handler.
+		mHandler.removeCallbacks(mImageTimerTask);
+	}
 	private LinearLayout lbtext;
 	/**
 	 * Fades the view out, swaps in the title for index once the fade ends, then fades it back in.

@@ -19,6 +19,7 @@ import com.evrorex.tp005.base.BaseActivity;
 import com.evrorex.tp005.index.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -31,11 +32,13 @@ import java.util.function.BooleanSupplier;
  * reads what its screen shows.
  */
 class Homes {
+    /** The last started activity's controller, to close it as the system does. */
+    static ActivityController<MainActivity> controller;
 
     /** Starts the home page and waits until each view of sections has been filled by a reply. */
     static MainActivity start(String home, int... sections) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("home", home)).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("home", home)).setup();
+        MainActivity activity = controller.get();
         await(() -> {
             for (int id : sections) {
                 if (!filled(activity.findViewById(id))) {

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
@@ -225,6 +227,14 @@ public class JobsTest {
             assertEquals(home, "行业年度报告出炉", text.getText().toString());
             idleFor(3000);
             assertEquals(home, "物流网络再升级", text.getText().toString());
+            // An empty refresh leaves the titles to step through as they were.
+            reply(activity, "[]", "list1");
+            idleFor(3000);
+            assertEquals(home, "商城会员日活动开启", text.getText().toString());
+            // Closed, the home page leaves nothing to run.
+            Homes.controller.destroy();
+            idleFor(3000);
+            assertEquals(home, Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         }
     }
 
