@@ -468,8 +468,9 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 			if (lbtList != null && lbtList.size() > 0) {
 				// Old dots are removed so a refresh does not append a second set. The dot count
 				// must equal the banner count, because onPageSelected indexes lldot children by
-				// page position.
+				// page position, and oldPosition starts over at the first of the new dots.
 				lldot.removeAllViews();
+				oldPosition = 0;
 				loopViewPager.isStop = false;
 				for (Def1LbtBean bean : lbtList) {
 					ImageView imageView = new ImageView(context);

@@ -101,6 +101,12 @@ public class JobsTest {
         idleFor(3000);
         assertEquals(R.drawable.btn, backgroundId(dots.getChildAt(0)));
         assertEquals(R.drawable.dotselect, backgroundId(dots.getChildAt(1)));
+        // A refresh with fewer banners than the selected dot's place starts the new dots over.
+        idleFor(9000);
+        reply(activity, "[{\"thumb\":\"\"},{\"thumb\":\"\"}]", "lbt");
+        idleFor(3000);
+        assertEquals(2, dots.getChildCount());
+        assertEquals(R.drawable.dotselect, backgroundId(dots.getChildAt(1)));
     }
 
     @Test
