@@ -331,7 +331,7 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 		}else if (threadName.equals("zxcate1")) {
 			cateList = JSON.parseArray(content, CateListBean.class);
 			if(cateList != null && cateList.size()>0) {
-				for(int i=0; i<cateList.size(); i++) {
+				for(int i=cateList.size()-1; i>=0; i--) {
 					if(i>4){
 						cateList.remove(i);
 					}

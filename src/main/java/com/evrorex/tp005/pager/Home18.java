@@ -495,7 +495,7 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 			cateList = JSON.parseArray(content, CateListBean.class);
 			
 			if (cateList != null && cateList.size() > 0) {
-				for (int i = 0; i < cateList.size(); i++) {
+				for (int i = cateList.size() - 1; i >= 0; i--) {
 					if(i > 4)
 						cateList.remove(i);
 				}

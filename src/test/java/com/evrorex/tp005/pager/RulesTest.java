@@ -73,11 +73,11 @@ public class RulesTest {
     }
 
     @Test
-    public void home17ShowsAtMostSixToolsAndFourColumns() throws Exception {
+    public void home17ShowsAtMostFiveToolsAndFourColumns() throws Exception {
         MainActivity activity = start("Home17", R.id.tools, R.id.sy_class_gv);
         reply(activity, categories(10), "zxcate1");
         reply(activity, categories(6), "mallcate1");
-        assertEquals(6, count(activity, R.id.tools));
+        assertEquals(5, count(activity, R.id.tools));
         assertEquals(4, count(activity, R.id.sy_class_gv));
     }
 
