@@ -547,9 +547,7 @@ public class Home14 extends BaseActivity implements RefreshListView.OnRefreshLis
             // addtime must be a numeric string of seconds since the epoch; 1500000000 becomes
             // 1500000000000 ms before formatting as yyyy-MM-dd. A null or non-numeric value makes
             // parseLong throw.
-            long i = Long.parseLong(time1);
-            i = i * 1000;
-            Date d = new Date(i);
+            Date d = new Date(Long.parseLong(time1) * 1000);
             String s = sim.format(d);
             time.setText(s);
             return view;

@@ -100,7 +100,7 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
 		refresh_lv=(RefreshListView)findViewById(gRes.getViewId("refresh_lv"));
 		image = (ImageView) findViewById(gRes.getViewId("image"));
 		// Starts fully transparent; the scroll listener fades it in as the list moves.
-		image.setAlpha((float) 0);
+		image.setAlpha(0f);
 		btn_right = (ImageButton) findViewById(gRes.getViewId("imgv"));
 		qrcode = (ImageButton) findViewById(gRes.getViewId("shoucang"));
 		search=(TextView) findViewById(gRes.getViewId("search"));
@@ -127,7 +127,7 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) loopViewPager.getLayoutParams(); //取控件当前的布局参数
         // The carousel is sized to the screen height rather than its layout value. Example: 1920 /
         // 3.15 gives a height of 609 px.
-        linearParams.height = (int)((float)ScreenUtils.getScreenHeight(context)/3.15f);// 控件的高设为屏幕高度的1/3.15
+        linearParams.height = (int)(ScreenUtils.getScreenHeight(context)/3.15f);// 控件的高设为屏幕高度的1/3.15
         loopViewPager.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
         // Keeps two pages on each side alive so neighbouring banners do not reload while swiping.
         loopViewPager.setOffscreenPageLimit(2);

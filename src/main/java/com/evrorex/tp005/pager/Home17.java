@@ -711,8 +711,7 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 			String formatTime=format.format(date);
 
 			SimpleDateFormat format2=new SimpleDateFormat("dd");
-			Date date2=new Date(Long.parseLong(addtime)*1000);
-			String formatTime2=format2.format(date2);
+			String formatTime2=format2.format(date);
 			mouth.setText(formatTime);
 			day.setText(formatTime2);
 			return view;

@@ -165,7 +165,7 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 		android.widget.RelativeLayout.LayoutParams linearParams = (android.widget.RelativeLayout.LayoutParams) loopViewPager.getLayoutParams();
 		// The banner height is a fixed fraction of the screen height, truncated to whole pixels.
 		// For example, a 1920 px screen gives 1920 / 3.15 = 609.5, so 609 px.
-		linearParams.height = (int) ((ScreenUtils.getScreenHeight(context))/3.15f);
+		linearParams.height = (int) (ScreenUtils.getScreenHeight(context)/3.15f);
 		loopViewPager.setLayoutParams(linearParams);
 		// Keeps two banner pages alive on each side of the current one.
 		loopViewPager.setOffscreenPageLimit(2);
@@ -213,16 +213,13 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 	 */
 	public int getScrollY() {
 	    View c = refresh_lv.getChildAt(0);
-	    int scrollY = 0;
 	    // With no children laid out yet, the scroll is reported as 0.
 	    if (c == null) {
 	        return 0;
 	    } else {
 	        int firstVisiblePosition = refresh_lv.getFirstVisiblePosition();
 	        int top = c.getTop();
-	        scrollY = -top + firstVisiblePosition * c.getHeight();
-	        scrollY = scrollY - c.getHeight();
-	        return scrollY;
+	        return -top + firstVisiblePosition * c.getHeight() - c.getHeight();
 	    }
 	}
 
