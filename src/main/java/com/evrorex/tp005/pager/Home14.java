@@ -115,10 +115,10 @@ public class Home14 extends BaseActivity implements RefreshListView.OnRefreshLis
 
     private void initViews(View view) {
         loopViewPager = (LoopViewPager) view.findViewById(gRes.getViewId("pager"));
-        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) loopViewPager.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) loopViewPager.getLayoutParams();
         // 轮播图高度为屏幕高度的 1/3.15
-        linearParams.height = (int) (ScreenUtils.getScreenHeight(context) / 3.15f);
-        loopViewPager.setLayoutParams(linearParams);
+        layoutParams.height = (int) (ScreenUtils.getScreenHeight(context) / 3.15f);
+        loopViewPager.setLayoutParams(layoutParams);
         // Keeps two pages on each side of the current one attached while swiping.
         loopViewPager.setOffscreenPageLimit(2);
         loopViewPager.setBoundaryCaching(true);
@@ -412,8 +412,8 @@ public class Home14 extends BaseActivity implements RefreshListView.OnRefreshLis
 
             if (list != null && list.size() > 0) {
                 mallList = list;
-                MallListAdapter jiListAdapter = new MallListAdapter(mallList);
-                sy_goods_gv.setAdapter(jiListAdapter);
+                MallListAdapter mallListAdapter = new MallListAdapter(mallList);
+                sy_goods_gv.setAdapter(mallListAdapter);
             }
         } else if (threadName.equals("guangGao1")) {
             guanggaoList = JSON.parseArray(content, Def1LbtBean.class);
@@ -587,15 +587,15 @@ public class Home14 extends BaseActivity implements RefreshListView.OnRefreshLis
             viewHolder.thumb = (ImageView) v.findViewById(gRes.getViewId("thumb"));
             viewHolder.price = (TextView) v.findViewById(gRes.getViewId("price"));
             viewHolder.title = (TextView) v.findViewById(gRes.getViewId("title"));
-            MallBean enterpriseBean = mList.get(position);
+            MallBean mall = mList.get(position);
 
             // A null entry leaves the row with the layout's default image and text.
-            if (enterpriseBean != null) {
-                imageLoadUtil.display(enterpriseBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
+            if (mall != null) {
+                imageLoadUtil.display(mall.thumb, viewHolder.thumb, R.drawable.defaultbj);
                 // The price string is shown as sent, with only the yuan sign prefixed.
-                viewHolder.price.setText("¥"+enterpriseBean.price);
+                viewHolder.price.setText("¥"+mall.price);
                 // Concatenating with "" makes a null title show as "null" rather than throw.
-                viewHolder.title.setText("" + enterpriseBean.title);
+                viewHolder.title.setText("" + mall.title);
             }
             return v;
         }

@@ -124,11 +124,11 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 	private void initViews(View view) {
 		loopViewPager = (LoopViewPager) view.findViewById(gRes.getViewId("pager"));
-        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) loopViewPager.getLayoutParams(); //取控件当前的布局参数
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) loopViewPager.getLayoutParams(); //取控件当前的布局参数
         // The carousel is sized to the screen height rather than its layout value. Example: 1920 /
         // 3.15 gives a height of 609 px.
-        linearParams.height = (int)(ScreenUtils.getScreenHeight(context)/3.15f);// 控件的高设为屏幕高度的1/3.15
-        loopViewPager.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
+        layoutParams.height = (int)(ScreenUtils.getScreenHeight(context)/3.15f);// 控件的高设为屏幕高度的1/3.15
+        loopViewPager.setLayoutParams(layoutParams); //使设置好的布局参数应用到控件
         // Keeps two pages on each side alive so neighbouring banners do not reload while swiping.
         loopViewPager.setOffscreenPageLimit(2);
         loopViewPager.setBoundaryCaching(true);
@@ -618,12 +618,12 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
 			params.height = ScreenUtils.getScreenWidth(context)/2-110;
 			params.width = ScreenUtils.getScreenWidth(context)/2-110;
 			viewHolder.thumb.setLayoutParams(params);
-			MallBean enterpriseBean = mList.get(position);
+			MallBean mall = mList.get(position);
         	// Null entries in the parsed list produce a row with only the default layout content.
-        	if(enterpriseBean!=null){
-            	imageLoadUtil.display(enterpriseBean.thumb,viewHolder.thumb,R.drawable.defaultbj);
-            	viewHolder.price.setText("¥" + enterpriseBean.price);
-				viewHolder.title.setText(enterpriseBean.title);
+        	if(mall!=null){
+            	imageLoadUtil.display(mall.thumb,viewHolder.thumb,R.drawable.defaultbj);
+            	viewHolder.price.setText("¥" + mall.price);
+				viewHolder.title.setText(mall.title);
 			}
 			return v;
 		}

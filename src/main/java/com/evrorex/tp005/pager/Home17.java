@@ -123,11 +123,11 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 	private void initViews(View view) {
 		loopViewPager = (LoopViewPager) view.findViewById(gRes.getViewId("pager"));
-		RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) loopViewPager.getLayoutParams(); // 取轮播控件当前的布局参数
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) loopViewPager.getLayoutParams(); // 取轮播控件当前的布局参数
 		// The carousel is 1/3.15 of the screen height. A 1920 px screen gives (int) 609.5 = 609
 		// px.
-		linearParams.height =(int) ( ScreenUtils.getScreenHeight(context)/3.15f);// 高度设为屏幕高度的1/3.15
-		loopViewPager.setLayoutParams(linearParams);
+		layoutParams.height =(int) ( ScreenUtils.getScreenHeight(context)/3.15f);// 高度设为屏幕高度的1/3.15
+		loopViewPager.setLayoutParams(layoutParams);
 		// Keeps two pages on each side of the current one attached.
 		loopViewPager.setOffscreenPageLimit(2);
 		loopViewPager.setBoundaryCaching(true);
@@ -210,15 +210,15 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 			}
 		});
 		sy_tools_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			private CateListBean goodsBean;
+			private CateListBean cate;
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 									long arg3) {
-				goodsBean = cateList.get(arg2);
-				if(goodsBean != null) {
+				cate = cateList.get(arg2);
+				if(cate != null) {
 					Intent mIntent = new Intent(context, MallList.class);
-					mIntent.putExtra("mycatid", goodsBean.typeid);
-					mIntent.putExtra("name", goodsBean.typename);
+					mIntent.putExtra("mycatid", cate.typeid);
+					mIntent.putExtra("name", cate.typename);
 					context.startActivity(mIntent);
 				}
 			}
@@ -372,8 +372,8 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 			// the grid's taps read, and the grid is rebuilt only from a non-empty list.
 			if(list != null && list.size()>0) {
 				mallList = list;
-				MallListAdapter jiListAdapter = new MallListAdapter(mallList);
-				sy_goods_gv.setAdapter(jiListAdapter);
+				MallListAdapter mallListAdapter = new MallListAdapter(mallList);
+				sy_goods_gv.setAdapter(mallListAdapter);
 			}
 		}
 		refresh_lv.onRefreshComplete();
@@ -583,11 +583,11 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
             h.ind = (TextView) v.findViewById(gRes.getViewId("intro"));
             h.title = (TextView) v.findViewById(gRes.getViewId("title"));
 
-            CateListBean enterpriseBean = mList.get(position);
-            if (enterpriseBean != null) {
-                imageLoadUtil.display(enterpriseBean.thumb,h.thumb, R.drawable.defaultbj);
-                h.ind.setText(enterpriseBean.introduce);
-                h.title.setText(enterpriseBean.catname);
+            CateListBean cate = mList.get(position);
+            if (cate != null) {
+                imageLoadUtil.display(cate.thumb,h.thumb, R.drawable.defaultbj);
+                h.ind.setText(cate.introduce);
+                h.title.setText(cate.catname);
             }
 			return v;
 		}
@@ -675,11 +675,11 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 			params.height = ScreenUtils.getScreenWidth(context)/2-110;
 			params.width = ScreenUtils.getScreenWidth(context)/2-110;
 			h.thumb.setLayoutParams(params);
-			MallBean enterpriseBean = mList.get(position);
-			if (enterpriseBean != null) {
-				imageLoadUtil.display(enterpriseBean.thumb, h.thumb, R.drawable.defaultbj);
-				h.price.setText("¥"+enterpriseBean.price);
-				h.title.setText(enterpriseBean.title);
+			MallBean mall = mList.get(position);
+			if (mall != null) {
+				imageLoadUtil.display(mall.thumb, h.thumb, R.drawable.defaultbj);
+				h.price.setText("¥"+mall.price);
+				h.title.setText(mall.title);
 			}
 			return v;
 		}

@@ -162,11 +162,11 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 	 */
 	private void initViews(View view) {
 		loopViewPager = (LoopViewPager) view.findViewById(gRes.getViewId("pager"));
-		android.widget.RelativeLayout.LayoutParams linearParams = (android.widget.RelativeLayout.LayoutParams) loopViewPager.getLayoutParams();
+		android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams) loopViewPager.getLayoutParams();
 		// The banner height is a fixed fraction of the screen height, truncated to whole pixels.
 		// For example, a 1920 px screen gives 1920 / 3.15 = 609.5, so 609 px.
-		linearParams.height = (int) (ScreenUtils.getScreenHeight(context)/3.15f);
-		loopViewPager.setLayoutParams(linearParams);
+		layoutParams.height = (int) (ScreenUtils.getScreenHeight(context)/3.15f);
+		loopViewPager.setLayoutParams(layoutParams);
 		// Keeps two banner pages alive on each side of the current one.
 		loopViewPager.setOffscreenPageLimit(2);
 		loopViewPager.setBoundaryCaching(true);
@@ -544,8 +544,8 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 			if (list != null && list.size() > 0) {
 				mallList = list;
-				MallListAdapter jiListAdapter = new MallListAdapter(mallList);
-				sy_goods_gv.setAdapter(jiListAdapter);
+				MallListAdapter mallListAdapter = new MallListAdapter(mallList);
+				sy_goods_gv.setAdapter(mallListAdapter);
 			}
 		} else if (threadName.equals("storeList1")) {
 			// This needs two stores, each with at least two mall_thumb entries. Filling stops at
