@@ -410,7 +410,7 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 	 * Fades the view out first. fillAfter keeps it hidden until the animation ends, so the title
 	 * is swapped while it is invisible and then faded back in.
 	 */
-	protected void aphltext(final View newscontent,final int i) {
+	protected void fadeText(final View newscontent,final int i) {
 		animation = AnimationUtils.loadAnimation(context, R.anim.anim1to0);
 		animation.setFillAfter(true);
 		newscontent.startAnimation(animation);
@@ -450,7 +450,7 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 				}else {
 					lbindex = 0;
 				}
-				aphltext(lbtext,lbindex);
+				fadeText(lbtext,lbindex);
 				mHandler.postDelayed(mImageTimerTask, 3000);
 			}
 			

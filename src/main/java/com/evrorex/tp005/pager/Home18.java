@@ -592,7 +592,7 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 				} else {
 					lbindex = 0;
 				}
-				aphltext(lbtext,lbindex);
+				fadeText(lbtext,lbindex);
 				mHandler.postDelayed(mImageTimerTask, 3000);
 			}
 		}
@@ -608,7 +608,7 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 	 * Fades the view out, swaps in the title for index once the fade ends, then fades it back in.
 	 * fillAfter keeps the view hidden between the two animations.
 	 */
-	protected void aphltext(final View newscontent,final int index) {
+	protected void fadeText(final View newscontent,final int index) {
 		animation = AnimationUtils.loadAnimation(context, R.anim.anim1to0);//加载动画
 		animation.setFillAfter(true);//这句话放在Animation变量之后
 		newscontent.startAnimation(animation);//启动动画
