@@ -13,6 +13,8 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
+import java.util.concurrent.Executors;
+
 import cz.msebera.android.httpclient.Header;
 
 /**
@@ -22,6 +24,10 @@ import cz.msebera.android.httpclient.Header;
  */
 public abstract class BaseActivity {
     private static AsyncHttpClient client = new AsyncHttpClient();
+    static {
+        // The client hands every request the same HttpContext, so its requests run one at a time.
+        client.setThreadPool(Executors.newSingleThreadExecutor());
+    }
     protected Context context;
     protected ResUtil gRes;
     protected ImageLoadUtil imageLoadUtil = new ImageLoadUtil();
