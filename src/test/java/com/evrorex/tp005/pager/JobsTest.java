@@ -79,6 +79,9 @@ public class JobsTest {
             MainActivity activity = start(home, R.id.pager);
             ViewPager pager = activity.findViewById(R.id.pager);
             assertEquals(home, 5, pager.getAdapter().getCount());
+            // Reads fall halfway between two steps, so that a step run a few milliseconds late
+            // cannot carry a read across it.
+            idleFor(1500);
             int page = pager.getCurrentItem();
             idleFor(3000);
             assertEquals(home, page + 1, pager.getCurrentItem());
@@ -98,13 +101,14 @@ public class JobsTest {
         for (int i = 0; i < 5; i++) {
             assertEquals(i == 0 ? R.drawable.dotselect : R.drawable.btn, backgroundId(dots.getChildAt(i)));
         }
-        idleFor(3000);
+        // Reads fall halfway between two steps, as in j01.
+        idleFor(4500);
         assertEquals(R.drawable.btn, backgroundId(dots.getChildAt(0)));
         assertEquals(R.drawable.dotselect, backgroundId(dots.getChildAt(1)));
         // A refresh with fewer banners than the selected dot's place starts the new dots over.
         idleFor(9000);
         reply(activity, "[{\"thumb\":\"\"},{\"thumb\":\"\"}]", "lbt");
-        idleFor(3000);
+        idleFor(4500);
         assertEquals(2, dots.getChildCount());
         assertEquals(R.drawable.dotselect, backgroundId(dots.getChildAt(1)));
     }
